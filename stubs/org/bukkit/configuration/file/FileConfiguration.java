@@ -1,0 +1,64 @@
+// Stand-in for the Bukkit API's FileConfiguration: top-level keys and their defaults, kept as YAML.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class FileConfiguration {
+	Map<String, Object> values = new LinkedHashMap<String, Object>();
+	Map<String, Object> defaults = new LinkedHashMap<String, Object>();
+	public void load(File file){
+		try{
+			if(file.exists()){
+				values = new Yaml().load(Files.readString(file.toPath()));
+			}
+		}catch(IOException e){
+			e.printStackTrace();
+		}
+	}
+	public void save(File file){
+		try{
+			Files.writeString(file.toPath(), new Yaml().dump(values));
+		}catch(IOException e){
+			e.printStackTrace();
+		}
+	}
+	public void addDefault(String key, Object value){
+		defaults.put(key, value);
+	}
+	public FileConfiguration options(){
+		return this;
+	}
+	public void copyDefaults(boolean copy){
+		if(copy){
+			for(Map.Entry<String, Object> d: defaults.entrySet()){
+				values.putIfAbsent(d.getKey(), d.getValue());
+			}
+		}
+	}
+	public boolean contains(String key){
+		return values.containsKey(key);
+	}
+	public String getString(String key){
+		return (String) values.get(key);
+	}
+	public List<String> getStringList(String key){
+		List<String> list = new ArrayList<String>();
+		if(values.get(key) instanceof List){
+			for(Object o: (List<?>) values.get(key)){
+				list.add(String.valueOf(o));
+			}
+		}
+		return list;
+	}
+	public void set(String key, Object value){
+		values.put(key, value);
+	}
+}
