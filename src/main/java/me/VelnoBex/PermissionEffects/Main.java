@@ -12,6 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.permissions.PermissionAttachment;
 import org.bukkit.permissions.PermissionAttachmentInfo;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
@@ -20,6 +21,7 @@ import org.bukkit.potion.PotionEffectType;
 public class Main extends JavaPlugin implements Listener{ 
 	String tag = ChatColor.BLACK + "[" + ChatColor.GOLD + "PermissionEffects" + ChatColor.BLACK + "] " + ChatColor.WHITE;
 	String help;
+	List <PermissionAttachment> attachments = new ArrayList <PermissionAttachment>();
 	public void onEnable(){
 		System.out.println("[PermissionEffects] Enabled!");
 		getServer().getPluginManager().registerEvents(this, this);
@@ -34,6 +36,7 @@ public class Main extends JavaPlugin implements Listener{
 		help = tag + "Help: /pe add <Player/All> <PotionEffect> <Level>, /pe"
 				+ " update, /pe remove <Player/All> <PotionEffect> <Level>,"
 				+ " /pe list <Player/All>";
+		metrics();
 	}
 	public void metrics(){
 		System.out.println("[PermissionEffects] Enabling data sending to Metrics");
@@ -155,7 +158,7 @@ public class Main extends JavaPlugin implements Listener{
 		for(String s: getPlayerPermissionEffects(e.getPlayer().getName())){
 			// Attachments must be added before updatePlayer, which reads them back through
 			// getEffectivePermissions.
-			e.getPlayer().addAttachment(this, s, true);
+			attachments.add(e.getPlayer().addAttachment(this, s, true));
 		}
 		updatePlayer(e.getPlayer());
 	}
@@ -186,13 +189,17 @@ public class Main extends JavaPlugin implements Listener{
 	  } return true; 
 	}
 	public void updateAll(){
+		for(PermissionAttachment pa: attachments){
+			pa.remove();
+		}
+		attachments.clear();
 		for(Player p: Bukkit.getOnlinePlayers()){
 			for(PotionEffect pe: p.getActivePotionEffects()){
-				// Every active effect is cleared, including ones not granted here, so entries
-				// removed from the config stop applying before the rest are re-added.
+				// Every active effect is cleared, including ones not granted here, and the config's
+				// entries are attached anew, so entries removed from the config stop applying.
 				p.removePotionEffect(pe.getType());
 			}
-			updatePlayer(p);
+			onJoin(new PlayerJoinEvent(p, null));
 		}
 	}
 	
