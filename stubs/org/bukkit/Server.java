@@ -1,17 +1,11 @@
-// Stand-in for the Minecraft server and its console (prints messages, has every permission). main is
-// the console start: "join <name>" lets a player join, any other line is a console command.
+// Stand-in for the Minecraft server and its console. main is the console start: "join <name>" lets a
+// player join, other lines are console commands.
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
@@ -19,7 +13,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server implements CommandSender {
-	List<Player> players = new ArrayList<Player>();
+	List<Player> players = new ArrayList<>();
 	PluginManager pluginManager = new PluginManager();
 	public PluginManager getPluginManager(){
 		return pluginManager;
@@ -41,7 +35,7 @@ public class Server implements CommandSender {
 		plugin.onEnable();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for(String line; (line = in.readLine()) != null;){
-			String[] words = line.trim().split(" +");
+			String[] words = line.split(" +");
 			if(words[0].equals("join")){
 				Bukkit.server.join(new Player(words[1]));
 			}else{

@@ -1,5 +1,4 @@
-// Stand-in for the plugin statistics service's Metrics class: that service can't be reached from
-// here, so start() sends nothing and says so.
+// Stand-in for the statistics service's Metrics class, whose server can't be reached: it sends nothing.
 package me.VelnoBex.PermissionEffects;
 
 import java.io.IOException;

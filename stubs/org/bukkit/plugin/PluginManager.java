@@ -2,15 +2,13 @@
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
+import org.bukkit.event.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
-	List<Listener> listeners = new ArrayList<Listener>();
+	List<Listener> listeners = new ArrayList<>();
 	public void registerEvents(Listener listener, JavaPlugin plugin){
 		listeners.add(listener);
 	}

@@ -1,19 +1,15 @@
 // Stand-in for the Bukkit API's FileConfiguration: top-level keys and their defaults, kept as YAML.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
-	Map<String, Object> values = new LinkedHashMap<String, Object>();
-	Map<String, Object> defaults = new LinkedHashMap<String, Object>();
+	Map<String, Object> values = new LinkedHashMap<>();
+	Map<String, Object> defaults = new LinkedHashMap<>();
 	public void load(File file){
 		try{
 			if(file.exists()){
@@ -38,9 +34,7 @@ public class FileConfiguration {
 	}
 	public void copyDefaults(boolean copy){
 		if(copy){
-			for(Map.Entry<String, Object> d: defaults.entrySet()){
-				values.putIfAbsent(d.getKey(), d.getValue());
-			}
+			defaults.forEach(values::putIfAbsent);
 		}
 	}
 	public boolean contains(String key){
@@ -50,9 +44,9 @@ public class FileConfiguration {
 		return (String) values.get(key);
 	}
 	public List<String> getStringList(String key){
-		List<String> list = new ArrayList<String>();
-		if(values.get(key) instanceof List){
-			for(Object o: (List<?>) values.get(key)){
+		List<String> list = new ArrayList<>();
+		if(values.get(key) instanceof List<?> entries){
+			for(Object o: entries){
 				list.add(String.valueOf(o));
 			}
 		}
