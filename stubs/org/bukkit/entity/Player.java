@@ -17,8 +17,8 @@ public class Player {
 	public String getName(){
 		return name;
 	}
-	public PermissionAttachment addAttachment(JavaPlugin plugin, String name, boolean value){
-		PermissionAttachment a = new PermissionAttachment(this, name);
+	public PermissionAttachment addAttachment(JavaPlugin plugin, String permission, boolean value){
+		PermissionAttachment a = new PermissionAttachment(this, permission);
 		attachments.add(a);
 		return a;
 	}
