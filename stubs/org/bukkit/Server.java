@@ -38,8 +38,8 @@ public class Server implements CommandSender {
 			String[] words = line.split(" +");
 			if(words[0].equals("join")){
 				Bukkit.server.join(new Player(words[1]));
-			}else{
-				plugin.onCommand(Bukkit.server, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
+			}else if(!plugin.onCommand(Bukkit.server, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length))){
+				System.out.println("/" + words[0]);
 			}
 		}
 	}

@@ -67,7 +67,7 @@ public class Main extends JavaPlugin implements Listener{
 						updatePlayer(p);
 					}
 					sender.sendMessage(tag + "Updated effects for all players!");
-					return false;
+					return true;
 				}else{
 					sender.sendMessage(help);
 				}
@@ -119,7 +119,7 @@ public class Main extends JavaPlugin implements Listener{
 				sender.sendMessage(help);
 			}
 		}
-		return false;
+		return true;
 	}
 	public List <String> generateNewList(String name, String obj){
 		List <String> arr;  
@@ -183,7 +183,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	public static boolean isNumeric(String str)  {  
 	  try  {  
-	    Double.parseDouble(str);  
+	    Integer.parseInt(str);  
 	  } catch(NumberFormatException nfe)  {  
 	    return false;  
 	  } return true; 
